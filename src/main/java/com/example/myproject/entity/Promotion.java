@@ -2,7 +2,6 @@ package com.example.myproject.entity;
 
 import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
-import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.Id;
 
@@ -19,6 +18,6 @@ public class Promotion {
     private Long id;
     private LocalDateTime startTime;
     private LocalDateTime endTime;
-    @ElementCollection(fetch = FetchType.EAGER)
+    @ElementCollection
     private List<Long> applicableTorrentIds;
 }
