@@ -9,7 +9,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.*;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.*;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
@@ -32,8 +32,9 @@ class PromotionControllerTest {
 
     @Test
     void createPromotion() {
-        send(2, post(URL), RUNNING, jsonPath("$.data.id").isNumber());
+        send(1, post(URL), RUNNING, jsonPath("$.data.id").isNumber());
         send(2, post(URL), "{}", status().is(400));
+        send(2, post(URL), RUNNING, content().json("{code:500}"));
     }
 
     @Test
@@ -45,19 +46,19 @@ class PromotionControllerTest {
 
     @Test
     void getPromotions() {
-        send(2, post(URL), RUNNING.replace("2999", "2001"));
+        send(1, post(URL), RUNNING.replace("2999", "2001"));
         send(2, get(URL), "", jsonPath("$.data[?(@.endTime =~ /2001.*/)]").isEmpty());
     }
 
     @Test
     void getPromotionDetails() {
-        var id = JsonPath.read(send(2, post(URL), RUNNING), "$.data.id");
+        var id = JsonPath.read(send(1, post(URL), RUNNING), "$.data.id");
         send(2, get(URL + "/" + id), "", jsonPath("$.data.id").value(id));
     }
 
     @Test
     void deletePromotion() {
-        String url = URL + "/" + JsonPath.read(send(2, post(URL), RUNNING), "$.data.id");
+        String url = URL + "/" + JsonPath.read(send(1, post(URL), RUNNING), "$.data.id");
         send(2, delete(url), "", content().json("{code:500}"));
         send(1, delete(url), "");
         send(2, get(url), "", content().json("{code:500}"));

@@ -52,6 +52,7 @@ public class PromotionController {
     @PostMapping("/promotions")
     public Result createPromotion(@RequestBody @Validated PromotionCreateDTO promotionDTO) {
         try {
+            userRepository.findById(StpUtil.getLoginIdAsLong()).filter(user -> "admin".equals(user.getRole())).orElseThrow(() -> new IllegalStateException("仅限管理员"));
             Promotion promotion = promotionService.createPromotion(promotionDTO);
             return Result.ok(promotion);
         } catch (Exception e) {
